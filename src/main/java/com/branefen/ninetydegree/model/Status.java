@@ -1,0 +1,8 @@
+package com.branefen.ninetydegree.model;
+
+public enum Status {
+    LOADING,
+    SUCCESS,
+    ERROR,
+    COMPLETED,
+};
