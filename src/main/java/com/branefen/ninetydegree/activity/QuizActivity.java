@@ -278,10 +278,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                         count++;
                         cheked = 0;
                         selected_ans = "";
-                        // The label turns to Finish when count reaches size minus 2. With 5
-                        // questions that is count 3, and the next tap on the button finishes the
-                        // activity.
-                        if (count == quizDataList.size() - 1 - 1)
+                        // The label turns to Finish on the last question. With 5 questions that
+                        // is count 4, and the next tap on the button finishes the activity.
+                        if (count == quizDataList.size() - 1)
                             next.setText("Finish");
                         setQuestion(count);
                     }

@@ -144,15 +144,13 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
             isValid = false;
             if (password.isEmpty()) {
                 etPassword.setError("Password is required");
-            }else if(password.length()<5){
-                etPassword.setError("Password should be at least six characters");
             }else {
-                etConfirmPassword.setError(null);
+                etConfirmPassword.setError("This field is required");
             }
         }     else if (!password.equals(cPassword)) {
                 etConfirmPassword.setError("Password mismatch");
                 isValid = false;
-            }else if(cPassword.length()<5){
+            }else if(cPassword.length()<6){
                 etConfirmPassword.setError("Password should be at least six characters");
                 isValid = false;
             } else {

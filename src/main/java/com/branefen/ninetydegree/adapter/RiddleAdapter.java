@@ -54,6 +54,7 @@ public class RiddleAdapter extends RecyclerView.Adapter<RiddleAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        setImageWithGlide(position, holder.ivHomeMenuIcon);
     }
 
     /**

@@ -82,18 +82,18 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (getLifecycleActivity() != null) {
-            ((WritingSelectActivity) getLifecycleActivity()).tvHomeToolbarText.setText("Subject");
-            ((WritingSelectActivity) getLifecycleActivity()).ivHomeMenuBarId1.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.left_arrow));
+        if (getActivity() != null) {
+            ((WritingSelectActivity) getActivity()).tvHomeToolbarText.setText("Subject");
+            ((WritingSelectActivity) getActivity()).ivHomeMenuBarId1.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.left_arrow));
         }
-        ((WritingSelectActivity) getLifecycleActivity()).ivHomeMenuBarId1.setOnClickListener(new View.OnClickListener() {
+        ((WritingSelectActivity) getActivity()).ivHomeMenuBarId1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         gson = new Gson();
-        uiHelper = new UIHelper(getLifecycleActivity());
+        uiHelper = new UIHelper(getActivity());
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -111,8 +111,8 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
         String[] numbers = {"15", "16", "17", "18", "19", "20", "21"};
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycleview);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1));
-        writintListAdapter = new WritintListAdapter(getLifecycleActivity(), WritingListFragment.this);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        writintListAdapter = new WritintListAdapter(getActivity(), WritingListFragment.this);
         recyclerView.setAdapter(writintListAdapter);
         writintListAdapter.addAllData(subjectList, cls);
 
@@ -120,7 +120,7 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
 
     private void callApi(){
        if(!NetworkConnection.getInstance().isNetworkAvailable()){
-           Toast.makeText(getLifecycleActivity(), "No Connectivity", Toast.LENGTH_SHORT).show();
+           Toast.makeText(getActivity(), "No Connectivity", Toast.LENGTH_SHORT).show();
        }else {
            uiHelper.showLoadingDialog("Please wait...");
            ApiInterface apiService = ServiceFactory.createService(ApiInterface.class, "http://class-room.example/");
@@ -134,8 +134,8 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
                        @Override
                        public void onNext(WritingListResponse response) {
                            uiHelper.dismissLoadingDialog();
-                           if(getLifecycleActivity() != null) {
-                               writingListResponseModel = ViewModelProviders.of(getLifecycleActivity()).get(WritingListResponse.class);
+                           if(getActivity() != null) {
+                               writingListResponseModel = ViewModelProviders.of(getActivity()).get(WritingListResponse.class);
                                writingListResponseModel.setWritingListData(response);
                                writintListAdapter.addAllData(response.getData(), "cls");
                            }
@@ -174,7 +174,7 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
 
     private void gotoFragment(Fragment fragment, String tag, Bundle bundle) {
         fragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.writingContainer, fragment, tag);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();

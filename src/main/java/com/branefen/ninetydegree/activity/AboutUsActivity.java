@@ -1,0 +1,8 @@
+package com.branefen.ninetydegree.activity;
+
+public class AboutUsActivity extends PrivacyPolicyActivity {
+
+    public AboutUsActivity() {
+        super("about-us", "About Us");
+    }
+}

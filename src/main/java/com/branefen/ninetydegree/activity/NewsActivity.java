@@ -1,0 +1,8 @@
+package com.branefen.ninetydegree.activity;
+
+public class NewsActivity extends PrivacyPolicyActivity {
+
+    public NewsActivity() {
+        super("news", "News");
+    }
+}

@@ -1,0 +1,4 @@
+package com.branefen.ninetydegree.data.quiz;
+
+public class QuizQuestions {
+}

@@ -1,0 +1,4 @@
+package com.branefen.ninetydegree.data.register;
+
+public class ErrorResonse {
+}

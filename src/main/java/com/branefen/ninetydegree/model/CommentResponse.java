@@ -1,0 +1,4 @@
+package com.branefen.ninetydegree.model;
+
+public class CommentResponse {
+}

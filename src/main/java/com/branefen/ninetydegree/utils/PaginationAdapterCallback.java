@@ -1,0 +1,6 @@
+package com.branefen.ninetydegree.utils;
+
+public interface PaginationAdapterCallback {
+
+    void retryPageLoad();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's load error, which no registry here serves.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
