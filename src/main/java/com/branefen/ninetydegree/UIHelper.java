@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.andreseko.SweetAlert.SweetAlertDialog;
+import com.branefen.ninetydegree.model.ApiResponse;
 
 import com.branefen.ninetydegree.activity.LoginActivity;
 
@@ -79,5 +80,25 @@ public class UIHelper {
                     if (success) activity.finish();
                 })
                 .show();
+    }
+
+    /**
+     * A submitted form's progress and answer, from its view model: the loading dialog, then the
+     * result dialog.
+     */
+    public void consumeFormResponse(ApiResponse apiResponse, String successMessage, String failureMessage) {
+        switch (apiResponse.status) {
+            case LOADING:
+                showLoadingDialog("Please wait...");
+                break;
+            case SUCCESS:
+                dismissLoadingDialog();
+                showResultDialog(true, successMessage);
+                break;
+            case ERROR:
+                dismissLoadingDialog();
+                showResultDialog(false, failureMessage);
+                break;
+        }
     }
 }

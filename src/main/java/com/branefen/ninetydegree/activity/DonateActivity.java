@@ -36,21 +36,8 @@ public class DonateActivity extends AppCompatActivity {
 
         uiHelper = new UIHelper(this);
         viewModel = new ViewModelProvider(this).get(DonateViewModel.class);
-        viewModel.getApiResponse().observe(this, apiResponse -> {
-            switch (apiResponse.status) {
-                case LOADING:
-                    uiHelper.showLoadingDialog("Please wait...");
-                    break;
-                case SUCCESS:
-                    uiHelper.dismissLoadingDialog();
-                    uiHelper.showResultDialog(true, "Donation received, thank you");
-                    break;
-                case ERROR:
-                    uiHelper.dismissLoadingDialog();
-                    uiHelper.showResultDialog(false, "Donation Submission Failed");
-                    break;
-            }
-        });
+        viewModel.getApiResponse().observe(this, apiResponse ->
+                uiHelper.consumeFormResponse(apiResponse, "Donation received, thank you", "Donation Submission Failed"));
     }
 
     private void validate() {

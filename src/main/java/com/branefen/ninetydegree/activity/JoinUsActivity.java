@@ -65,21 +65,8 @@ public class JoinUsActivity extends AppCompatActivity {
 
         uiHelper = new UIHelper(this);
         viewModel = new ViewModelProvider(this).get(JoinUsViewModel.class);
-        viewModel.getApiResponse().observe(this, apiResponse -> {
-            switch (apiResponse.status) {
-                case LOADING:
-                    uiHelper.showLoadingDialog("Please wait...");
-                    break;
-                case SUCCESS:
-                    uiHelper.dismissLoadingDialog();
-                    uiHelper.showResultDialog(true, "Your request to join has been sent");
-                    break;
-                case ERROR:
-                    uiHelper.dismissLoadingDialog();
-                    uiHelper.showResultDialog(false, "Submission Failed");
-                    break;
-            }
-        });
+        viewModel.getApiResponse().observe(this, apiResponse ->
+                uiHelper.consumeFormResponse(apiResponse, "Your request to join has been sent", "Submission Failed"));
     }
 
     private void validate() {
