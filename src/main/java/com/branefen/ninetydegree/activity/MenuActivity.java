@@ -422,6 +422,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     new_class_name = "";
+                    this.classId = -1;
                 }
                 Log.v("SELECTED", classListNew.get(position));
             });
