@@ -112,8 +112,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                // clearCheck() in setQuestion reports -1 here, which matches no branch, so cheked
-                // and selected_ans keep their values; the Next handler resets them itself.
+                // clearCheck() in setQuestion first reports the button it unchecks, then -1, so the
+                // Next handler resets cheked and selected_ans after setQuestion.
                 if (checkedId == R.id.rb_one) {
                     Log.d("radiobox", "clickingevent");
                     cheked = 1;
@@ -276,13 +276,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     // Keeps count a valid index; on the last question Next does nothing.
                     if (count < quizDataList.size() - 1) {
                         count++;
-                        cheked = 0;
-                        selected_ans = "";
                         // The label turns to Finish on the last question. With 5 questions that
                         // is count 4, and the next tap on the button finishes the activity.
                         if (count == quizDataList.size() - 1)
                             next.setText("Finish");
                         setQuestion(count);
+                        cheked = 0;
+                        selected_ans = "";
                     }
                 }
                 break;
