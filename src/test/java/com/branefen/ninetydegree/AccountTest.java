@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.branefen.ninetydegree.activity.LoginActivity;
 import com.branefen.ninetydegree.activity.MenuActivity;
@@ -19,8 +17,6 @@ import com.branefen.ninetydegree.activity.ResetActivity;
 import com.branefen.ninetydegree.data.login.LoginData;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +65,7 @@ public class AccountTest extends AppTestBase {
         RegisterActivity register = launch(RegisterActivity.class);
         fillForm(register, "01800000002", "secret2", "secret2", "Karim");
         register.findViewById(R.id.female).performClick();
-        pickClass(register, 3); // "Three"
+        pickItem(register.findViewById(R.id.class_spinner), 3); // "Three"
         register.findViewById(R.id.register).performClick();
         assertTrue(idleUntil(register::isFinishing));
         assertEquals(".activity.MenuActivity", nextScreen(register));
@@ -90,17 +86,17 @@ public class AccountTest extends AppTestBase {
         }
         assertEquals("Password is required", error(register, R.id.et_password));
         assertTrue(popup().contains("Please Select Class"));
-        clickOk();
+        clickPopupOk();
 
         // A class picked and then the placeholder picked again counts as no class.
         fillForm(register, "01800000002", "secret2", "secret2", "Karim");
-        pickClass(register, 3);
-        pickClass(register, 0);
+        pickItem(register.findViewById(R.id.class_spinner), 3);
+        pickItem(register.findViewById(R.id.class_spinner), 0);
         register.findViewById(R.id.register).performClick();
         assertTrue(popup().contains("Please Select Class"));
-        clickOk();
+        clickPopupOk();
 
-        pickClass(register, 1);
+        pickItem(register.findViewById(R.id.class_spinner), 1);
         Object[][] refused = {
                 {"0180000000", "secret2", "secret2", "Karim", R.id.et_mobile_no, "This is field is required!!!"},
                 {"01800000002", "secret2", "", "Karim", R.id.et_confirm_password, "This field is required"},
@@ -135,7 +131,7 @@ public class AccountTest extends AppTestBase {
         type(reset, R.id.et_confirm_password, "newpw6");
         reset.findViewById(R.id.register).performClick();
         assertTrue(idleUntil(() -> popup().contains("Please login with new password")));
-        clickOk();
+        clickPopupOk();
         assertTrue(reset.isFinishing());
 
         LoginActivity login = logIn("01700000001", "newpw6");
@@ -166,16 +162,12 @@ public class AccountTest extends AppTestBase {
         assertTrue(idleUntil(() -> !popup().isEmpty()));
         assertTrue(popup().contains("This number is not registered. Please register"));
         assertEquals(View.GONE, other.findViewById(R.id.passL).getVisibility());
-        clickOk();
+        clickPopupOk();
         assertTrue(other.isFinishing());
     }
 
     private static LoginActivity logIn(String phone, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.et_mobile_no, phone);
-        type(login, R.id.et_password, password);
-        login.findViewById(R.id.login).performClick();
-        return login;
+        return logIn(launch(LoginActivity.class), phone, password);
     }
 
     private static void fillForm(Activity a, String mobile, String password, String confirm, String first) {
@@ -188,35 +180,8 @@ public class AccountTest extends AppTestBase {
         type(a, R.id.et_institution, "Dhaka Model School");
     }
 
-    private static void pickClass(Activity a, int position) {
-        a.findViewById(R.id.class_spinner).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
-        idleUntil(() -> true);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String error(Activity a, int id) {
-        CharSequence error = ((EditText) a.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     /** How many request progress dialogs were shown so far (each request shows one). */
     private static int requestsShown() {
         return (int) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count();
-    }
-
-    /** The texts of the showing popup (layout_dialog_done / _error), or "". */
-    private static String popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window == null || !window.isShowing() ? "" : texts(window.getContentView());
-    }
-
-    private static void clickOk() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_ok).performClick();
-        idleUntil(() -> true);
     }
 }

@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branefen.ninetydegree.activity.LoginActivity;
 import com.branefen.ninetydegree.webapi.Repository;
 import com.google.android.material.textfield.TextInputLayout;
 import com.branefen.ninetydegree.webapi.ServiceFactory;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +81,53 @@ public abstract class AppTestBase {
     public static String nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getShortClassName();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String error(Activity activity, int id) {
+        CharSequence error = ((TextView) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Types the phone and password on the login screen and taps Login. */
+    public static LoginActivity logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.et_mobile_no, phone);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    /** Opens a NiceSpinner's list and picks the item at position, as a user does. */
+    public static void pickItem(View spinner, int position) {
+        spinner.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the grid tile at position and answers its title. */
+    public static String tapTile(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tile = grid.findViewHolderForAdapterPosition(position).itemView;
+        tile.findViewById(R.id.cv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) tile.findViewById(R.id.tv_home_menu_title)).getText().toString();
+    }
+
+    /** The texts of the showing popup window (layout_dialog_done / _error), or "". */
+    public static String popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null || !window.isShowing() ? "" : texts(window.getContentView());
+    }
+
+    public static void clickPopupOk() {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every visible text under the view, one per line, as a user reads the screen; a field as [its hint]. */

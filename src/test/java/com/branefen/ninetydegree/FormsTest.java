@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.branefen.ninetydegree.activity.DonateActivity;
 import com.branefen.ninetydegree.activity.JoinUsActivity;
@@ -16,20 +14,10 @@ import com.branefen.ninetydegree.activity.SendRequestActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The join-us, donation and request forms: each is stored by the backend, or refused before it. */
 public class FormsTest extends AppTestBase {
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((TextView) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
 
     /** Gives a request that a submit might have started the time to reach the backend. */
     private static void waitBriefly() {
@@ -58,8 +46,7 @@ public class FormsTest extends AppTestBase {
         type(activity, R.id.et_mobile_no, "01800000002");
         type(activity, R.id.et_email, "karim@example.com");
         activity.findViewById(R.id.female).performClick();
-        activity.findViewById(R.id.class_spinner).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        pickItem(activity.findViewById(R.id.class_spinner), 3);
 
         JsonObject stored = submitAndGetStored(activity, "join_us");
         assertEquals("Karim Ahmed", stored.get("student_name").getAsString());

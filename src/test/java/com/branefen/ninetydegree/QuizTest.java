@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -51,7 +50,7 @@ public class QuizTest extends AppTestBase {
             quiz.findViewById(right[i]).performClick();
             quiz.findViewById(R.id.submit).performClick();
             assertTrue(popup().contains("Congratulation"));
-            clickOk();
+            clickPopupOk();
             quiz.findViewById(R.id.next).performClick();
         }
         assertTrue(quiz.isFinishing());
@@ -62,19 +61,19 @@ public class QuizTest extends AppTestBase {
         QuizActivity quiz = launchQuiz(9); // class "One"
         quiz.findViewById(R.id.submit).performClick();
         assertTrue(popup().contains("Please select your answer and try again"));
-        clickOk();
+        clickPopupOk();
 
         quiz.findViewById(R.id.rb_two).performClick();
         quiz.findViewById(R.id.submit).performClick();
         assertTrue(popup().contains("Correct ans is 5"));
-        clickOk();
+        clickPopupOk();
 
         // Next clears the choice, so Submit asks again instead of judging the old pick.
         quiz.findViewById(R.id.next).performClick();
         assertEquals("Which letter comes after A?", text(quiz, R.id.question));
         quiz.findViewById(R.id.submit).performClick();
         assertTrue(popup().contains("Please select your answer and try again"));
-        clickOk();
+        clickPopupOk();
 
         // A class with no quizzes shows no question.
         QuizActivity empty = launch(QuizActivity.class,
@@ -102,17 +101,5 @@ public class QuizTest extends AppTestBase {
 
     private static String text(QuizActivity quiz, int id) {
         return ((TextView) quiz.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the showing popup, or "". */
-    private static String popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window == null || !window.isShowing() ? "" : texts(window.getContentView());
-    }
-
-    private static void clickOk() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_ok).performClick();
-        idleUntil(() -> true);
     }
 }

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,10 +172,7 @@ public class WritingTest extends AppTestBase {
     /** Logs the registered user in on the login screen that the intent opens; returns the menu it opens. */
     private static MenuActivity logIn(Intent loginScreen) {
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
-        LoginActivity login = launch(LoginActivity.class, loginScreen);
-        ((TextView) login.findViewById(R.id.et_mobile_no)).setText("01700000001");
-        ((TextView) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.login).performClick();
+        LoginActivity login = logIn(launch(LoginActivity.class, loginScreen), "01700000001", "secret1");
         assertTrue(idleUntil(login::isFinishing));
         assertTrue(SharedPrefsHandler.getLoggedIn());
         return launch(MenuActivity.class, shadowOf(login).getNextStartedActivity());

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.branefen.ninetydegree.R;
 import com.branefen.ninetydegree.UIHelper;
 import com.branefen.ninetydegree.model.ChapterData;
-import com.branefen.ninetydegree.model.ChapterListResponse;
 import com.branefen.ninetydegree.model.notes.NoteData;
 import com.branefen.ninetydegree.webapi.ApiInterface;
 import com.branefen.ninetydegree.webapi.ConnectionURL;

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.branefen.ninetydegree.AppTestBase;
 import com.branefen.ninetydegree.R;
@@ -45,7 +44,7 @@ public class MenuTest extends AppTestBase {
         MenuActivity menu = launch(MenuActivity.class, shadowOf(login).getNextStartedActivity());
         assertTrue(idleUntil(() -> menu.classListResponse != null));
 
-        assertEquals("Tutorial", tap(menu, 0));
+        assertEquals("Tutorial", tapTile(menu.findViewById(R.id.recyclerView), 0));
         assertNull("the ad wait comes first", nextScreen(menu));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -61,7 +60,7 @@ public class MenuTest extends AppTestBase {
                 "ReaderActivity", "ProductCategoryActivity", "JoinUsActivity", "DonateActivity",
                 "SendRequestActivity", "NewsActivity", "ContactUsActivity", "RiddleActivity"};
         for (int i = 1; i < TITLES.length; i++) {
-            assertEquals(TITLES[i], tap(menu, i));
+            assertEquals(TITLES[i], tapTile(menu.findViewById(R.id.recyclerView), i));
             Intent next = shadowOf(menu).getNextStartedActivity();
             assertEquals(".activity." + screens[i], next.getComponent().getShortClassName());
             if (i == 1) assertEquals("Quiz", next.getStringExtra("parent"));
@@ -78,7 +77,7 @@ public class MenuTest extends AppTestBase {
         assertTrue(idleUntil(() -> menu.classListResponse != null));
         String[] screens = {".activity.Main2Activity", ".activity.QuizActivity", ".activity.HNParentActivity"};
         for (int i = 0; i < 3; i++) {
-            tap(menu, i);
+            tapTile(menu.findViewById(R.id.recyclerView), i);
             Intent next = shadowOf(menu).getNextStartedActivity();
             assertEquals(screens[i], next.getComponent().getShortClassName());
             assertEquals(9, next.getIntExtra("class_selected", -1));
@@ -137,7 +136,7 @@ public class MenuTest extends AppTestBase {
         // OK with no class, with the placeholder, and with the placeholder picked after a class
         int[][] picks = {{}, {0}, {2, 0}};
         for (int[] positions : picks) {
-            for (int position : positions) choose(spinner, position);
+            for (int position : positions) pickItem(spinner, position);
             dialog.findViewById(R.id.btn_okay).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Please select a class", message.getText().toString());
@@ -146,7 +145,7 @@ public class MenuTest extends AppTestBase {
             assertNull(nextScreen(menu));
         }
 
-        choose(spinner, 3);
+        pickItem(spinner, 3);
         assertEquals(View.GONE, message.getVisibility());
         dialog.findViewById(R.id.btn_okay).performClick();
         assertFalse(dialog.isShowing());
@@ -166,7 +165,7 @@ public class MenuTest extends AppTestBase {
         MenuActivity menu = launch(MenuActivity.class);
         pick(menu, "Class Change");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        choose(dialog.findViewById(R.id.class_spinner), 1);
+        pickItem(dialog.findViewById(R.id.class_spinner), 1);
         dialog.findViewById(R.id.btn_okay).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -177,23 +176,9 @@ public class MenuTest extends AppTestBase {
     }
 
     private static MenuActivity loginAndOpenMenu(String mobile, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_mobile_no)).setText(mobile);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login).performClick();
+        LoginActivity login = logIn(launch(LoginActivity.class), mobile, password);
         assertTrue(idleUntil(login::isFinishing));
         return launch(MenuActivity.class, shadowOf(login).getNextStartedActivity());
-    }
-
-    /** Taps the tile at position as a user does and answers its title. */
-    private static String tap(MenuActivity menu, int position) {
-        RecyclerView grid = menu.findViewById(R.id.recyclerView);
-        grid.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View tile = grid.findViewHolderForAdapterPosition(position).itemView;
-        tile.findViewById(R.id.cv_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) tile.findViewById(R.id.tv_home_menu_title)).getText().toString();
     }
 
     private static PopupMenu openPopup(MenuActivity menu) {
@@ -208,13 +193,6 @@ public class MenuTest extends AppTestBase {
             MenuItem item = popup.getMenu().getItem(i);
             if (item.getTitle().equals(title)) shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void choose(View spinner, int position) {
-        spinner.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.branefen.ninetydegree.AppTestBase;
 import com.branefen.ninetydegree.R;
@@ -30,7 +28,7 @@ public class TutorialTest extends AppTestBase {
     public void classSelectionOpensTheHandnoteOfEachClass() {
         MenuActivity menu = launch(MenuActivity.class);
         assertTrue(idleUntil(() -> menu.classListResponse != null));
-        tap(menu.findViewById(R.id.recyclerView), 2);
+        tapTile(menu.findViewById(R.id.recyclerView), 2);
         Intent select = shadowOf(menu).getNextStartedActivity();
         Activity classes = launch(HandnoteClassSelectActivity.class, select);
 
@@ -38,7 +36,7 @@ public class TutorialTest extends AppTestBase {
                 "Class Seven", "Class Eight", "SSC", "HSC"};
         int[] ids = {9, 10, 1, 2, 3, 4, 5, 6, 7, 8};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(titles[i], tap(classes.findViewById(R.id.recyclerView), i));
+            assertEquals(titles[i], tapTile(classes.findViewById(R.id.recyclerView), i));
             Intent next = shadowOf(classes).getNextStartedActivity();
             assertEquals(".activity.HNParentActivity", next.getComponent().getShortClassName());
             assertEquals(titles[i], ids[i], next.getIntExtra("class_selected", -1));
@@ -50,10 +48,10 @@ public class TutorialTest extends AppTestBase {
     public void tutorialListsTheClassChaptersAndOpensTheVideo() {
         MenuActivity menu = launch(MenuActivity.class);
         assertTrue(idleUntil(() -> menu.classListResponse != null));
-        tap(menu.findViewById(R.id.recyclerView), 0);
+        tapTile(menu.findViewById(R.id.recyclerView), 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Activity classes = launch(ClassSelectActivity.class, shadowOf(menu).getNextStartedActivity());
-        assertEquals("Class Three", tap(classes.findViewById(R.id.recyclerView), 2));
+        assertEquals("Class Three", tapTile(classes.findViewById(R.id.recyclerView), 2));
         Activity tutorial = launch(Main2Activity.class, shadowOf(classes).getNextStartedActivity());
 
         assertEquals("Tutorial: Three", ((TextView) tutorial.findViewById(R.id.tv_title)).getText().toString());
@@ -72,7 +70,7 @@ public class TutorialTest extends AppTestBase {
         SharedPrefsHandler.setLoginData(new Gson().fromJson("{\"user_id\":1,\"class_id\":9}", LoginData.class));
         MenuActivity menu = launch(MenuActivity.class);
         assertTrue(idleUntil(() -> menu.classListResponse != null));
-        tap(menu.findViewById(R.id.recyclerView), 2);
+        tapTile(menu.findViewById(R.id.recyclerView), 2);
         Activity handnote = launch(HNParentActivity.class, shadowOf(menu).getNextStartedActivity());
 
         assertEquals("Handnote: One", ((TextView) handnote.findViewById(R.id.tv_title)).getText().toString());
@@ -86,16 +84,6 @@ public class TutorialTest extends AppTestBase {
         Intent file = shadowOf(handnote).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertEquals(server.baseUrl() + "files/note2.pdf", file.getDataString());
-    }
-
-    /** Taps the tile at position and answers its title. */
-    private static String tap(RecyclerView grid, int position) {
-        grid.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View tile = grid.findViewHolderForAdapterPosition(position).itemView;
-        tile.findViewById(R.id.cv_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) tile.findViewById(R.id.tv_home_menu_title)).getText().toString();
     }
 
     private static String items(ListView list) {
