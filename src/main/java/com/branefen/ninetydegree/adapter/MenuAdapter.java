@@ -28,7 +28,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_class_select, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(view, onItemClickListener);
     }
 
     @Override
@@ -42,11 +42,15 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         return titles.length;
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * A tile of item_class_select, an icon over a title; ProductCategoryAdapter shows its tiles
+     * with it too.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         AppCompatImageView ivHomeMenuIcon;
         AppCompatTextView tvHomeMenuTitle;
 
-        public ViewHolder(View itemView) {
+        public ViewHolder(View itemView, OnItemClickListener onItemClickListener) {
             super(itemView);
             ivHomeMenuIcon = itemView.findViewById(R.id.iv_home_menu_icon);
             tvHomeMenuTitle = itemView.findViewById(R.id.tv_home_menu_title);
