@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -88,6 +89,9 @@ public class MenuTest extends AppTestBase {
     @Test
     public void popupMenuForFreeUser() {
         MenuActivity menu = launch(MenuActivity.class);
+        TextView label = menu.findViewById(R.id.menu_label);
+        assertEquals("More", label.getText().toString());
+        assertTrue(label.isShown());
         assertEquals("Login", openPopup(menu).getMenu().getItem(0).getTitle());
         for (String title : new String[]{"Your Favourites", "Class Change"}) {
             pick(menu, title);
@@ -181,8 +185,12 @@ public class MenuTest extends AppTestBase {
         return launch(MenuActivity.class, shadowOf(login).getNextStartedActivity());
     }
 
+    /** Taps the middle of the popup button, where the word "More" lies over it. */
     private static PopupMenu openPopup(MenuActivity menu) {
-        menu.findViewById(R.id.menu).performClick();
+        View button = (View) menu.findViewById(R.id.menu).getParent();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, button.getWidth() / 2f, button.getHeight() / 2f, 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowPopupMenu.getLatestPopupMenu();
     }
