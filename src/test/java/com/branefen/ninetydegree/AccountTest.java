@@ -15,10 +15,16 @@ import com.branefen.ninetydegree.activity.MenuActivity;
 import com.branefen.ninetydegree.activity.RegisterActivity;
 import com.branefen.ninetydegree.activity.ResetActivity;
 import com.branefen.ninetydegree.data.login.LoginData;
+import com.branefen.ninetydegree.webapi.ServiceFactory;
+import com.branefen.ninetydegree.webapi.WebMethod;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 
 /** Log in, continue free, register and reset the password, against the stub server. */
 public class AccountTest extends AppTestBase {
@@ -140,7 +146,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void resetChecksPasswordsAndRefusesUnregisteredNumber() {
+    public void resetChecksPasswordsAndRefusesUnregisteredNumber() throws IOException {
         ResetActivity reset = launch(ResetActivity.class);
         type(reset, R.id.et_mobile_no, "01700000001");
         reset.findViewById(R.id.check).performClick();
@@ -164,6 +170,20 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.GONE, other.findViewById(R.id.passL).getVisibility());
         clickPopupOk();
         assertTrue(other.isFinishing());
+
+        // a reset refused with 403 is sent again only twice; that and any other failure are told
+        List<String> paths = refuseWith403();
+        type(reset, R.id.et_password, "newpw6");
+        type(reset, R.id.et_confirm_password, "newpw6");
+        for (String backend : new String[]{null, server.baseUrl() + "gone/"}) {
+            if (backend != null) System.setProperty(ServiceFactory.BASE_URL_PROPERTY, backend);
+            ShadowToast.reset();
+            reset.findViewById(R.id.register).performClick();
+            assertTrue(idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("", popup());
+        }
+        settle();
+        assertEquals(Collections.nCopies(ServiceFactory.MAX_403_RETRIES + 1, "/" + WebMethod.FORGET_PASSWORD), paths);
     }
 
     private static LoginActivity logIn(String phone, String password) {

@@ -17,6 +17,7 @@ import com.branefen.ninetydegree.webapi.Repository;
 import com.google.android.material.textfield.TextInputLayout;
 import com.branefen.ninetydegree.webapi.ServiceFactory;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -38,6 +44,7 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
 
     protected StubServer server;
+    private HttpServer refusing;
 
     @Before
     public void startServer() {
@@ -51,6 +58,28 @@ public abstract class AppTestBase {
     public void stopServer() {
         System.clearProperty(ServiceFactory.BASE_URL_PROPERTY);
         server.stop();
+        if (refusing != null) refusing.stop(0);
+    }
+
+    /** Points the app at a server that answers every request with 403; answers the paths it is asked. */
+    protected List<String> refuseWith403() throws IOException {
+        List<String> paths = Collections.synchronizedList(new ArrayList<>());
+        refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(403, -1);
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty(ServiceFactory.BASE_URL_PROPERTY, "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        Repository.getRepositoryInstance().invalidateAllRetrofitInstances();
+        return paths;
+    }
+
+    /** Runs main-looper tasks for about half a second, so that requests sent again would show. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs main-looper tasks until cond holds or about 10 s pass (the looper is paused). */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import com.branefen.ninetydegree.activity.ProductActivity;
 import com.branefen.ninetydegree.activity.ProductBuyActivity;
 import com.branefen.ninetydegree.activity.ProductCategoryActivity;
 import com.branefen.ninetydegree.activity.ProductDetailsActivity;
+import com.branefen.ninetydegree.adapter.TestAdapter;
+import com.branefen.ninetydegree.data.product.Product;
 import com.branefen.ninetydegree.data.login.LoginData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -63,11 +66,20 @@ public class ShopTest extends AppTestBase {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("pos", -1));
         assertTrue(next.getStringExtra("product").contains("Sports T-Shirt"));
+
+        // a row rebound to a product with no size and no picture shows neither of the last one's
+        TestAdapter adapter = (TestAdapter) list.getAdapter();
+        adapter.add(new Gson().fromJson("{\"id\":6,\"product_name\":\"Pencil\",\"price\":10.0,\"image_path\":\"\"}", Product.class));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
+        adapter.onBindViewHolder(holder, 3);
+        settle();
+        assertEquals("Pencil\n10.00\n", texts(holder.itemView));
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.img)).getDrawable());
     }
 
     @Test
     public void detailsStepThroughTheListAndBuy() {
-        String products = "[{\"id\":4,\"product_name\":\"Math Workbook\",\"price\":320.0},"
+        String products = "[{\"id\":4,\"product_name\":\"Math Workbook\",\"price\":320.0,\"image_path\":\"\"},"
                 + "{\"id\":5,\"product_name\":\"Story Book\",\"size\":\"A5\",\"price\":199.99}]";
         ProductDetailsActivity activity = launch(ProductDetailsActivity.class,
                 intent(ProductDetailsActivity.class).putExtra("product", products).putExtra("pos", 0));
@@ -86,6 +98,9 @@ public class ShopTest extends AppTestBase {
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(5, new Gson().fromJson(buy.getStringExtra("product"), JsonObject.class).get("id").getAsInt());
+        // back on a product without size, the last one's size is gone
+        prev.performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvSize)).getText().toString());
     }
 
     private static ProductBuyActivity buy(int productId) {
@@ -133,6 +148,12 @@ public class ShopTest extends AppTestBase {
         assertTrue(idleUntil(() -> dialogText().contains("Order Submission Failed")));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
         assertTrue(!activity.isFinishing() && server.records("orders").isEmpty());
+
+        // started without a product, the form opens and posts nothing
+        ProductBuyActivity none = launch(ProductBuyActivity.class, intent(ProductBuyActivity.class).putExtra("pos", 0));
+        fill(none, "450", "TX9", "Dhaka");
+        settle();
+        assertTrue(server.records("orders").isEmpty());
     }
 
     private static String dialogText() {

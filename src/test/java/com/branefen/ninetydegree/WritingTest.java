@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -27,13 +28,19 @@ import com.branefen.ninetydegree.model.favourite.Favourite;
 import com.branefen.ninetydegree.webapi.ApiInterface;
 import com.branefen.ninetydegree.webapi.Repository;
 import com.branefen.ninetydegree.webapi.ServiceFactory;
+import com.branefen.ninetydegree.webapi.WebMethod;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 
 /** Writings by language and category, their details, and the logged-in user's favourites. */
 public class WritingTest extends AppTestBase {
@@ -119,7 +126,7 @@ public class WritingTest extends AppTestBase {
     }
 
     @Test
-    public void failuresAreToldAndChangeNothing() {
+    public void failuresAreToldAndChangeNothing() throws IOException {
         // the stub answers 404 to every path under "gone/"
         System.setProperty(ServiceFactory.BASE_URL_PROPERTY, server.baseUrl() + "gone/");
         Repository.getRepositoryInstance().invalidateAllRetrofitInstances();
@@ -138,6 +145,22 @@ public class WritingTest extends AppTestBase {
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         assertTrue(idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("An application for leave\nDelete\n", texts(list));
+
+        // a writing list refused with 403 is asked again only twice, then its wait ends
+        List<String> paths = refuseWith403();
+        Intent writings = new Intent(RuntimeEnvironment.getApplication(), WritingSelectActivity.class)
+                .putExtra("category", "english").putExtra("pos", 1);
+        launch(WritingSelectActivity.class, writings);
+        settle();
+        assertEquals(Collections.nCopies(ServiceFactory.MAX_403_RETRIES + 1, "/" + WebMethod.WRITINGS), paths);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a network that is listed but gone before it is asked about counts as no connection
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).addNetwork(ShadowNetwork.newInstance(7), null);
+        launch(WritingSelectActivity.class, writings);
+        assertEquals("No Connectivity", ShadowToast.getTextOfLatestToast());
     }
 
     private static WritingSelectActivity openWritings(String category, int id) {

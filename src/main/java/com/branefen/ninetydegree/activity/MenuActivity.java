@@ -83,6 +83,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     Gson gson;
     UIHelper uiHelper;
     List<ClassData> classDataList;
+    int classListRetries, classChangeRetries;
 
     @Override
 
@@ -299,7 +300,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             fcm_token[0] = task.getResult();
                             Log.e("AppConstants", "onComplete: new Token got: " + fcm_token[0]);
                         }
@@ -320,7 +321,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             jsonObject.addProperty("device_token", "");
         }
-        ApiInterface apiservices = ServiceFactory.createService(ApiInterface.class, "http://class-room.example/");
+        ApiInterface apiservices = ServiceFactory.createService(ApiInterface.class, "https://class-room.example/");
         apiservices.getClasses(fcm_token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,14 +334,14 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onNext(ClassListResponse classListResponse) {
                         classListResponseModel = new ViewModelProvider(MenuActivity.this).get(ClassListResponse.class);
-                        classListResponseModel.setClassResData(MenuActivity.this.classListResponse);
+                        classListResponseModel.setClassResData(classListResponse);
                         MenuActivity.this.classListResponse = classListResponse;
                         classDataList = MenuActivity.this.classListResponse.getData();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("403")) {
+                        if (e.getMessage() != null && e.getMessage().contains("403") && classListRetries++ < ServiceFactory.MAX_403_RETRIES) {
                             callApi();
                         }
                     }
@@ -448,6 +449,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
 
                         );
+                        classChangeRetries = 0;
                         callClassChangeApi(classChange);
                         dialog.dismiss();
                     } else {
@@ -466,7 +468,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     private void callClassChangeApi(ClassChange classChange) {
         progressDialog.setMessage(" Please wait...");
         progressDialog.show();
-        ApiInterface apiInterface = ServiceFactory.createService(ApiInterface.class, "http://class-room.example/");
+        ApiInterface apiInterface = ServiceFactory.createService(ApiInterface.class, "https://class-room.example/");
         apiInterface.postClassChange(classChange).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResponse>() {
                     @Override
@@ -490,8 +492,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         Log.v("error", e.toString());
-                        if (e.getMessage().contains("403")) {
-                            callApi();
+                        if (e.getMessage() != null && e.getMessage().contains("403") && classChangeRetries++ < ServiceFactory.MAX_403_RETRIES) {
+                            callClassChangeApi(classChange);
                         } else {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();

@@ -48,7 +48,7 @@ public class ProductBuyActivity extends AppCompatActivity implements View.OnClic
     private ProductBuyViewModel viewModel;
     Product product;
     Gson gson;
-    String productJson;
+    String productJson = "";
     ProgressDialog progressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -103,10 +103,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         name.setText(product.getProductName());
         if(product.getSize()!= null) {
             tvSize.setText(product.getSize());
+        } else {
+            tvSize.setText("");
         }
         tvPrice.setText(""+formatter.format(product.getPrice()));
         if(product.getDescription()!= null) {
             tvDescription.setText(product.getDescription());
+        } else {
+            tvDescription.setText("");
         }
         if (product.getImagePath() != null && !product.getImagePath().isEmpty()) {
             Picasso.get()
@@ -115,7 +119,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     .into(mPosterImg);
         }else{
             Picasso.get()
-                    .load(product.getImagePath())
+                    .load((String) null)
                     .placeholder(R.drawable.placeholder)
                     .into(mPosterImg);
         }

@@ -427,4 +427,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         ViewGroupOverlay overlay = parent.getOverlay();
         overlay.clear();
     }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

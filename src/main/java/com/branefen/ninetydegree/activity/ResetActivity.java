@@ -85,6 +85,8 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
      * Stays empty until "no_validate" succeeds; a Reset sent before then carries the empty token.
      */
     String token="";
+    int resetRetries;
+    Disposable resetDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,6 +163,7 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
 
 
         if (isValid) {
+           resetRetries = 0;
            // Goes straight to the service, not the view model, so the result arrives in the
            // Observer in callApi, not in consumeResponse.
            callApi(new Reset(password,token));
@@ -304,7 +307,8 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Uses UIHelper's loading dialog, not progressDialog; onNext and onError both dismiss it. Work
+     * Uses UIHelper's loading dialog, not progressDialog; onNext and onError both dismiss it. A 403
+     * is sent again up to ServiceFactory.MAX_403_RETRIES times; any other failure is told. Work
      * runs on the io scheduler and results come back on the main thread, so views can be touched.
      */
     private void callApi( Reset reset) {
@@ -316,7 +320,7 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
                 .subscribe(new Observer<JsonElement>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        resetDisposable = d;
                     }
 
                     @Override
@@ -330,9 +334,11 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
                     public void onError(Throwable e) {
                         uiHelper.dismissLoadingDialog();
                         Log.v("error",e.toString());
-                        // retry on HTTP 403
-                        if (e.getMessage() != null && e.getMessage().contains("403")){
+                        // retry on HTTP 403, a bounded number of times
+                        if (e.getMessage() != null && e.getMessage().contains("403") && resetRetries++ < ServiceFactory.MAX_403_RETRIES){
                             callApi(reset);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -343,5 +349,11 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
                 });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (resetDisposable != null) {
+            resetDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }

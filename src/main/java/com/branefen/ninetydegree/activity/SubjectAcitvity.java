@@ -24,9 +24,6 @@ public class SubjectAcitvity extends AppCompatActivity {
     private void gotoFragment(Fragment fragment, String fragTag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment, fragTag);
-        // Putting this first transaction on the back stack makes the first Back press undo it
-        // before the activity itself can close.
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -64,9 +65,9 @@ public class RiddleAdapter extends RecyclerView.Adapter<RiddleAdapter.ViewHolder
     private void setImageWithGlide(int position, AppCompatImageView imageView) {
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);
         circularProgressDrawable.setColorSchemeColors(
-                R.color.colorPrimary,
-                R.color.colorPrimaryDark,
-                R.color.colorAccent);
+                ContextCompat.getColor(mContext, R.color.colorPrimary),
+                ContextCompat.getColor(mContext, R.color.colorPrimaryDark),
+                ContextCompat.getColor(mContext, R.color.colorAccent));
         circularProgressDrawable.setCenterRadius(50f);
         circularProgressDrawable.setStrokeWidth(10f);
         Glide.with(mContext)

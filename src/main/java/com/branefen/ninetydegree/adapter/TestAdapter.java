@@ -100,10 +100,12 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if (video.getSize() != null) {
             heroVH.tvSize.setText(video.getSize());
+        } else {
+            heroVH.tvSize.setText("");
         }
 
-        // Picasso runs only for a non-null, non-empty path. Otherwise the placeholder is set as
-        // the background.
+        // Picasso loads only a non-null, non-empty path. Otherwise a load the recycled holder still
+        // has is cancelled, its picture cleared, and the placeholder set as the background.
         if (video.getImagePath() != null && !video.getImagePath().isEmpty())
 
             Picasso.get()
@@ -111,8 +113,11 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             video.getImagePath()
                     ).placeholder(R.drawable.placeholder)
                     .into(heroVH.mPosterImg);
-        else
+        else {
+            Picasso.get().cancelRequest(heroVH.mPosterImg);
+            heroVH.mPosterImg.setImageDrawable(null);
             heroVH.mPosterImg.setBackgroundResource(R.drawable.placeholder);
+        }
 
         heroVH.cardView.setOnClickListener(new View.OnClickListener() {
             @Override

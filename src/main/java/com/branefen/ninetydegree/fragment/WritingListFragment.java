@@ -61,6 +61,8 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
     String classSt;
     int subCategory = -1;
     String category = "";
+    int writingRetries;
+    Disposable writingDisposable;
 
     public static WritingListFragment newInstance() {
         return new WritingListFragment();
@@ -102,7 +104,8 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
             }
         }
 
-        if ((subCategory = bundle.getInt("sub_category")) > -1) {
+        if (bundle != null && (subCategory = bundle.getInt("sub_category")) > -1) {
+            writingRetries = 0;
             callApi();
         }
 
@@ -123,12 +126,13 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
            Toast.makeText(getActivity(), "No Connectivity", Toast.LENGTH_SHORT).show();
        }else {
            uiHelper.showLoadingDialog("Please wait...");
-           ApiInterface apiService = ServiceFactory.createService(ApiInterface.class, "http://class-room.example/");
+           ApiInterface apiService = ServiceFactory.createService(ApiInterface.class, "https://class-room.example/");
            apiService.getWritings(category, subCategory).subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new Observer<WritingListResponse>() {
                        @Override
                        public void onSubscribe(Disposable d) {
+                           writingDisposable = d;
                        }
 
                        @Override
@@ -144,8 +148,8 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
                        @Override
                        public void onError(Throwable e) {
                            Log.v("error", e.toString());
-                           // a 403 response is retried
-                           if (e.getMessage() != null && e.getMessage().contains("403")) {
+                           // a 403 response is retried, a bounded number of times
+                           if (e.getMessage() != null && e.getMessage().contains("403") && writingRetries++ < ServiceFactory.MAX_403_RETRIES) {
                                callApi();
                            } else {
                                uiHelper.dismissLoadingDialog();
@@ -160,6 +164,15 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
                    });
 
        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (writingDisposable != null) {
+            writingDisposable.dispose();
+            uiHelper.dismissLoadingDialog();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -13,6 +13,9 @@ public class ServiceFactory {
      */
     public static final String BASE_URL_PROPERTY = "api.base.url";
 
+    /** How many times a request that the server refused with 403 is sent again before giving up. */
+    public static final int MAX_403_RETRIES = 2;
+
     public static String resolveBaseUrl(String baseUrl) {
         return System.getProperty(BASE_URL_PROPERTY, baseUrl);
     }

@@ -21,6 +21,8 @@ import com.branefen.ninetydegree.AppTestBase;
 import com.branefen.ninetydegree.R;
 import com.branefen.ninetydegree.SharedPrefsHandler;
 import com.branefen.ninetydegree.data.login.LoginData;
+import com.branefen.ninetydegree.webapi.ServiceFactory;
+import com.branefen.ninetydegree.webapi.WebMethod;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -29,8 +31,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** MenuActivity: the twelve tiles, the class list, the popup menu and the class change. */
 public class MenuTest extends AppTestBase {
@@ -163,7 +168,7 @@ public class MenuTest extends AppTestBase {
     }
 
     @Test
-    public void refusedClassChangeKeepsTheUserLoggedIn() {
+    public void refusedClassChangeKeepsTheUserLoggedIn() throws IOException {
         SharedPrefsHandler.setLoggedIn(true);
         SharedPrefsHandler.setLoginData(new Gson().fromJson("{\"user_id\":99,\"class_id\":9}", LoginData.class));
         MenuActivity menu = launch(MenuActivity.class);
@@ -177,6 +182,21 @@ public class MenuTest extends AppTestBase {
         assertNull(nextScreen(menu));
         assertFalse(menu.isFinishing());
         assertTrue(SharedPrefsHandler.getLoggedIn());
+
+        // refused with 403, the class change and the class list are each sent again only twice
+        List<String> paths = refuseWith403();
+        pick(menu, "Class Change");
+        Dialog again = ShadowDialog.getLatestDialog();
+        pickItem(again.findViewById(R.id.class_spinner), 1);
+        again.findViewById(R.id.btn_okay).performClick();
+        assertTrue(idleUntil(() -> !progress.isShowing()));
+        settle();
+        assertEquals(Collections.nCopies(ServiceFactory.MAX_403_RETRIES + 1, "/" + WebMethod.CLASS_CHANGE), paths);
+        assertTrue(SharedPrefsHandler.getLoggedIn());
+        paths.clear();
+        launch(MenuActivity.class);
+        settle();
+        assertEquals(Collections.nCopies(ServiceFactory.MAX_403_RETRIES + 1, "/" + WebMethod.CLASS_LIST), paths);
     }
 
     private static MenuActivity loginAndOpenMenu(String mobile, String password) {

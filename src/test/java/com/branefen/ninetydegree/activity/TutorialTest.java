@@ -62,6 +62,11 @@ public class TutorialTest extends AppTestBase {
         Intent video = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals(server.baseUrl() + "files/chapter5.mp4", video.getDataString());
+
+        // the chapters' own screen closes at the first Back
+        SubjectAcitvity subjects = launch(SubjectAcitvity.class);
+        subjects.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(subjects.isFinishing());
     }
 
     @Test
