@@ -35,7 +35,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.branefen.ninetydegree.R;
 import com.branefen.ninetydegree.SharedPrefsHandler;
 import com.branefen.ninetydegree.UIHelper;
@@ -313,13 +312,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
     private void callApi() {
         String fcm_token = "";
-        JsonObject jsonObject = new JsonObject();
 
         if (SharedPrefsHandler.getFCMRegistrationID() != null && !SharedPrefsHandler.getFCMRegistrationID().isEmpty()) {
-            fcm_token = (SharedPrefsHandler.getFCMRegistrationID());
-            jsonObject.addProperty("device_token", fcm_token);
-        } else {
-            jsonObject.addProperty("device_token", "");
+            fcm_token = SharedPrefsHandler.getFCMRegistrationID();
         }
         ApiInterface apiservices = ServiceFactory.createService(ApiInterface.class, "https://class-room.example/");
         apiservices.getClasses(fcm_token)

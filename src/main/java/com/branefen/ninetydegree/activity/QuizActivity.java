@@ -184,13 +184,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
     private QuizQuestions parseData(String data) {
 
-        QuizQuestions quizDetails = new QuizQuestions();
         Type type = new TypeToken<QuizQuestions>() {
         }.getType();
-        quizDetails = new Gson().fromJson(data, type);
-
-
-        return quizDetails;
+        return new Gson().fromJson(data, type);
     }
 
     private void consumeResponse(ApiResponse apiResponse) {
@@ -342,10 +338,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         window.setOutsideTouchable(false);
         window.setFocusable(false);
         window.update();
-        int color = 0x00000000;
-        Drawable d = new ColorDrawable(color);
         // Transparent, so only the inflated layout's own background is drawn.
-        window.setBackgroundDrawable(d);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // setElevation exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -391,9 +385,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         window.setOutsideTouchable(false);
         window.setFocusable(false);
         window.update();
-        int color = 0x00000000;
-        Drawable d = new ColorDrawable(color);
-        window.setBackgroundDrawable(d);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setElevation(10);

@@ -284,15 +284,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(LAYOUT_INFLATER_SERVICE);
-        View popupView = null;
-
-        popupView = inflater.inflate(R.layout.layout_dialog_done, null);
+        View popupView = inflater.inflate(R.layout.layout_dialog_done, null);
         // The root is captured so OK clears the same overlay the dim was added to.
         ViewGroup root = (ViewGroup) getWindow().getDecorView().getRootView();
 
-        AppCompatTextView tvTitle = (AppCompatTextView) popupView.findViewById(R.id.tv_title);
-        AppCompatTextView tvBody = (AppCompatTextView) popupView.findViewById(R.id.tv_body);
-        AppCompatTextView tvOK = (AppCompatTextView) popupView.findViewById(R.id.tv_ok);
+        AppCompatTextView tvTitle = popupView.findViewById(R.id.tv_title);
+        AppCompatTextView tvBody = popupView.findViewById(R.id.tv_body);
+        AppCompatTextView tvOK = popupView.findViewById(R.id.tv_ok);
         tvTitle.setText(title);
         tvBody.setText(Message);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

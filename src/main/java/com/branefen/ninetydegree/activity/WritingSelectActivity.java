@@ -32,10 +32,10 @@ public class WritingSelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_select);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ivHomeMenuBarId1 = (ImageView) toolbar.findViewById(R.id.ivHomeMenuBarId1);
-        tvHomeToolbarText = (TextView) toolbar.findViewById(R.id.tvHomeToolbarText);
+        ivHomeMenuBarId1 = toolbar.findViewById(R.id.ivHomeMenuBarId1);
+        tvHomeToolbarText = toolbar.findViewById(R.id.tvHomeToolbarText);
 
         // The null check keeps category at "" rather than null when no "category" extra is sent.
         if (getIntent().getExtras().getString("category") != null)

@@ -111,9 +111,7 @@ public class WritingListFragment extends Fragment implements WritingItemClickLis
 
         subjectList = new ArrayList<>();
 
-        String[] numbers = {"15", "16", "17", "18", "19", "20", "21"};
-
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycleview);
+        RecyclerView recyclerView = view.findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         writintListAdapter = new WritintListAdapter(getActivity(), WritingListFragment.this);
         recyclerView.setAdapter(writintListAdapter);
