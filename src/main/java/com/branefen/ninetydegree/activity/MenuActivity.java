@@ -171,7 +171,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         boolean includeEdge = false;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, spanCount);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -311,7 +311,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         popupWindow.setFocusable(false);
         popupWindow.update();
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(10.0f);
         }
 
