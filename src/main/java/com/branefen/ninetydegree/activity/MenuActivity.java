@@ -371,8 +371,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView text = dialog.findViewById(R.id.txt_file_path);
-            final TextView test_spinner_layout = dialog.findViewById(R.id.test);
-            test_spinner_layout.setVisibility(View.GONE);
+            final TextView selectClassError = dialog.findViewById(R.id.test);
+            selectClassError.setVisibility(View.GONE);
 
             newClass = dialog.findViewById(R.id.class_spinner);
 
@@ -389,8 +389,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             newClass.setOnSpinnerItemSelectedListener((parent, view, position, id) -> {
 
                 if (position > 0) {
-                    if (test_spinner_layout.getVisibility() == View.VISIBLE) {
-                        test_spinner_layout.setVisibility(View.GONE);
+                    if (selectClassError.getVisibility() == View.VISIBLE) {
+                        selectClassError.setVisibility(View.GONE);
                     }
                     new_class_name = classListNew.get(position);
                     new_class_id = position;
@@ -448,7 +448,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                         callClassChangeApi(classChange);
                         dialog.dismiss();
                     } else {
-                        test_spinner_layout.setVisibility(View.VISIBLE);
+                        selectClassError.setVisibility(View.VISIBLE);
                     }
 
 

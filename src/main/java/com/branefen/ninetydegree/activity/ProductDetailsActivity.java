@@ -81,12 +81,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         if(getIntent().getExtras().get("pos")!=null){
             pos = getIntent().getIntExtra("pos",-1);
         }
-        String listPref = getIntent().getStringExtra("product");
-        if (listPref != null) {
+        String productListJson = getIntent().getStringExtra("product");
+        if (productListJson != null) {
             // The TypeToken keeps the Product element type, so Gson builds Product objects rather
             // than maps.
             Type listType = new TypeToken<List<Product>>() {}.getType();
-            productList = gson.fromJson(listPref, listType);
+            productList = gson.fromJson(productListJson, listType);
             Log.d("Location Count", Integer.toString(productList.size()));
         } else {
             Log.d("Location Count", "failed");

@@ -189,7 +189,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         String lName = etLastName.getText().toString();
         String cPassword = etConfirmPassword.getText().toString();
         String email = etEmail.getText().toString();
-        String st = etInstitution.getText().toString();
+        String institution = etInstitution.getText().toString();
 
         // Only length is checked; digits and format are not.
         if (mobile_no == null || mobile_no.isEmpty() || mobile_no.length() < 11) {
@@ -254,7 +254,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 etLastName.setError(null);
             }
         }
-        if (st == null || st.isEmpty()) {
+        if (institution == null || institution.isEmpty()) {
             etInstitution.setError("This is field is required!!!");
             isValid = false;
         } else {
@@ -269,7 +269,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
         if (isValid) {
             // classId goes out as text, for example 9 becomes "9".
-            RegisterData registerData = new RegisterData(email, mobile_no, password, fName, lName, genderSelected, String.valueOf(classId), st);
+            RegisterData registerData = new RegisterData(email, mobile_no, password, fName, lName, genderSelected, String.valueOf(classId), institution);
             viewModel.registrationRequest(registerData);
         }
     }

@@ -322,7 +322,7 @@ public class ResetActivity extends AppCompatActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onNext(JsonElement hnChapterResponse) {
+                    public void onNext(JsonElement response) {
                         uiHelper.dismissLoadingDialog();
                         // Any emitted body counts as success; its content is not read.
                         showDialog("Success","Please login with new password");

@@ -28,7 +28,7 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     String chapterName = "";
 
-    List<Product> videoList = new ArrayList<>();
+    List<Product> productList = new ArrayList<>();
     OnItemClickListener onItemClickListener;
 
     Context mContext;
@@ -85,7 +85,7 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 
-        Product video = videoList.get(position);
+        Product product = productList.get(position);
 
 
         // The cast holds because onCreateViewHolder creates only HeroVH holders.
@@ -95,22 +95,22 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // rebound.
         heroVH.cardView.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_scale_transition));
 
-        heroVH.title.setText(video.getProductName());
-        heroVH.tvPrice.setText(formatter.format(video.getPrice()));
+        heroVH.title.setText(product.getProductName());
+        heroVH.tvPrice.setText(formatter.format(product.getPrice()));
 
-        if (video.getSize() != null) {
-            heroVH.tvSize.setText(video.getSize());
+        if (product.getSize() != null) {
+            heroVH.tvSize.setText(product.getSize());
         } else {
             heroVH.tvSize.setText("");
         }
 
         // Picasso loads only a non-null, non-empty path. Otherwise a load the recycled holder still
         // has is cancelled, its picture cleared, and the placeholder set as the background.
-        if (video.getImagePath() != null && !video.getImagePath().isEmpty())
+        if (product.getImagePath() != null && !product.getImagePath().isEmpty())
 
             Picasso.get()
                     .load(
-                            video.getImagePath()
+                            product.getImagePath()
                     ).placeholder(R.drawable.placeholder)
                     .into(heroVH.mPosterImg);
         else {
@@ -131,7 +131,7 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return videoList.size();
+        return productList.size();
     }
 
     @Override
@@ -139,19 +139,19 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return ITEM;
     }
 
-    public void add(Product moveResults) {
-        videoList.add(moveResults);
+    public void add(Product product) {
+        productList.add(product);
         // The new item is always last, so its index is size minus one; after the first add that is
         // 0.
-        notifyItemInserted(videoList.size() - 1);
+        notifyItemInserted(productList.size() - 1);
     }
 
     /**
      * Sends one insert notification per product. An empty list changes nothing, and a null list
      * throws NullPointerException.
      */
-    public void addAllData(List<Product> moveResults) {
-        for (Product result : moveResults) {
+    public void addAllData(List<Product> products) {
+        for (Product result : products) {
             add(result);
         }
     }

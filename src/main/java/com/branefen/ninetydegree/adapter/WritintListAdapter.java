@@ -53,13 +53,13 @@ public class WritintListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         switch (holder.getItemViewType()) {
             case ITEM:
-                final HeroVH HeroVH = (HeroVH) holder;
+                final HeroVH heroVH = (HeroVH) holder;
                 // The fade animation is set on every bind, so recycled rows animate again.
-                HeroVH.cardView.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_scale_transition));
-                HeroVH.title.setText(subjectModel.getTitle());
+                heroVH.cardView.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_scale_transition));
+                heroVH.title.setText(subjectModel.getTitle());
                 // The listener captures the item from this bind. Rebinding replaces it, so a click
                 // reports the item currently shown.
-                HeroVH.cardView.setOnClickListener(new View.OnClickListener() {
+                heroVH.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         itemClickListener.itemClickListener(subjectModel);
@@ -92,8 +92,8 @@ public class WritintListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Each item is notified separately through add. An empty list adds nothing but still
      * overwrites clsNm.
      */
-    public void addAllData(List<WritingData> moveResults, String cls) {
-        for (WritingData result : moveResults) {
+    public void addAllData(List<WritingData> writings, String cls) {
+        for (WritingData result : writings) {
             add(result);
         }
         clsNm = cls;

@@ -26,10 +26,10 @@ public class ProductViewModel extends AndroidViewModel {
         repository = Repository.getRepositoryInstance();
     }
 
-    public void productListRequest(int subjectId) {
+    public void productListRequest(int categoryId) {
 
         disposable.add(
-                repository.executeProductRequest(subjectId)
+                repository.executeProductRequest(categoryId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> mutableLiveData.setValue(ApiResponse.loading("login")))

@@ -159,17 +159,17 @@ public interface ApiInterface {
 
     @POST(WebMethod.DONATE_US)
     Observable<CommonResponse>postDonateUs(
-            @Body Donate order
+            @Body Donate donate
     );
 
     @POST(WebMethod.REQUST_US)
     Observable<CommonResponse>postRequest(
-            @Body RequestUs order
+            @Body RequestUs requestUs
     );
 
     @POST(WebMethod.JOIN_US)
     Observable<CommonResponse>postJoinUs(
-            @Body JoinUsModel order
+            @Body JoinUsModel joinUsModel
     );
 
 

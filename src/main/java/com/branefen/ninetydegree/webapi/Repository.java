@@ -87,10 +87,10 @@ public class Repository {
     /**
      * The RegisterData object is serialised by Gson as the request body.
      */
-    public Observable<RegistrationResponse> executeRegisterRequest(RegisterData jsonObject) {
+    public Observable<RegistrationResponse> executeRegisterRequest(RegisterData registerData) {
 
         ApiInterface apiInterface = RetrofitClient.getLoginApiInterface();
-        return apiInterface.getRegister(jsonObject);
+        return apiInterface.getRegister(registerData);
     }
 
     /**
@@ -102,12 +102,12 @@ public class Repository {
         return apiInterface.getFavourite(favourite);
     }
     /**
-     * clssID is sent as the class_id query parameter.
+     * classId is sent as the class_id query parameter.
      */
-    public Observable<QuizResponse> executeQuizes(int clssID,String token) {
+    public Observable<QuizResponse> executeQuizes(int classId,String token) {
 
         ApiInterface apiInterface = RetrofitClient.getLoginApiInterface();
-        return apiInterface.getQuizes(clssID);
+        return apiInterface.getQuizes(classId);
     }
     /**
      * The category is sent as the "category" query parameter and sub_cat as "sub_category".
@@ -124,22 +124,22 @@ public class Repository {
         return apiInterface.postOrder(order);
     }
 
-    public Observable<CommonResponse> executeDonate(Donate order) {
+    public Observable<CommonResponse> executeDonate(Donate donate) {
 
         ApiInterface apiInterface = RetrofitClient.getLoginApiInterface();
-        return apiInterface.postDonateUs(order);
+        return apiInterface.postDonateUs(donate);
     }
 
-    public Observable<CommonResponse> executeRequest(RequestUs order) {
+    public Observable<CommonResponse> executeRequest(RequestUs requestUs) {
 
         ApiInterface apiInterface = RetrofitClient.getLoginApiInterface();
-        return apiInterface.postRequest(order);
+        return apiInterface.postRequest(requestUs);
     }
 
-    public Observable<CommonResponse> executeJoin(JoinUsModel order) {
+    public Observable<CommonResponse> executeJoin(JoinUsModel joinUsModel) {
 
         ApiInterface apiInterface = RetrofitClient.getLoginApiInterface();
-        return apiInterface.postJoinUs(order);
+        return apiInterface.postJoinUs(joinUsModel);
     }
 
     /**
